@@ -1,0 +1,5 @@
+package com.mbridge.msdk.foundation.same.directory;
+
+public enum DirectoryType {
+    MBRIDGE_OTHER
+}
