@@ -13,7 +13,7 @@ public final class DirectoryManager {
 
     // A folder for the type under the app's files dir, made if missing.
     public static String getDirectoryPath(DirectoryType type) {
-        File dir = new File(context.getFilesDir(), type.name().toLowerCase());
+        File dir = new File(context.getFilesDir(), type.name());
         dir.mkdirs();
         return dir.getPath();
     }
