@@ -63,7 +63,7 @@ public class FakerActivity extends MyMainActivity implements JniBridge {
     public void onJniCall2(String objName2) {
         MLog.debug("ads","GameMainActivity onJniCall2 2122 msg:"+objName2);
         Message msg = new Message();
-        msg.what = HANDLER_MSG_CALLJAVA;
+        msg.what = HANDLER_MSG_CALLJAVA2;
         msg.obj = objName2;
         handler.sendMessage(msg);
     }

@@ -75,9 +75,10 @@ public class FakerActivityTest {
     @Test
     public void engineCallsAreLoggedOnTheMainThread() {
         activity.onJniCall("first");
-        activity.onJniCall2("second");
         assertTrue(ShadowLog.getLogsForTag("Logger").isEmpty());
-        assertEquals(Arrays.asList("first", "second"), logs("Logger"));
+        assertEquals(Arrays.asList("first"), logs("Logger"));
+        activity.onJniCall2("second");
+        assertTrue(logs("ads").contains("GameMainActivity callJava2 32423 ObjName:second"));
     }
 
     void assertOpensPolicyPage(String button, String title, int url) {
